@@ -1,7 +1,7 @@
 /*
  * Base class for the tree's property descriptors. It supplies defaults for the ITMgrPropertyInfo
  * contract: no label, status, date or note; not localized or modifiable; typed as a string; and
- * every setter ignored. Subclasses override only what they need.
+ * every setter ignored; never approved. Subclasses override only what they need.
  */
 package com.torvevia.transmgr.webi.internal;
 
@@ -61,6 +61,13 @@ public abstract class PropertyInfo implements ITMgrPropertyInfo {
 
 	public boolean isModifiable(Object entity) {
 		return false;
+	}
+
+	public boolean isApproved(Object entity, Locale locale) {
+		return false;
+	}
+
+	public void setApproved(Object entity, Locale locale, boolean status) {
 	}
 
 	public void setLastUpdated(Object entity, Locale locale, Date lastUpdated) {
