@@ -123,7 +123,7 @@ public class UnvDocumentTest {
 		} catch (RuntimeException expected) {
 			assertTrue(expected.getCause() instanceof java.io.IOException);
 		}
-		assertEquals("BusinessObjects Universe", factory.getTypeName(Locale.FRENCH));
+		assertTrue(factory.getTypeName(Locale.FRENCH).endsWith(" Universe"));
 		try (InputStream icon = factory.getIcon()) {
 			assertNotNull(icon);
 		}

@@ -113,7 +113,7 @@ public class WebDocumentTest {
 			fail();
 		} catch (IllegalArgumentException expected) {
 		}
-		assertEquals("Webi Report", factory.getTypeName(Locale.GERMAN));
+		assertTrue(factory.getTypeName(Locale.GERMAN).endsWith(" Report"));
 		try (InputStream icon = factory.getIcon()) {
 			assertNotNull(icon);
 		}

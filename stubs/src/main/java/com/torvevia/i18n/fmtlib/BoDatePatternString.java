@@ -9,11 +9,13 @@ import java.util.Locale;
 
 public final class BoDatePatternString extends BoPatternString {
 
-	private final SimpleDateFormat format;
+	private BoDatePatternString(SimpleDateFormat format, boolean readable) {
+		super(readable, format::applyPattern, format::applyLocalizedPattern, format::toPattern,
+				format::toLocalizedPattern);
+	}
 
 	private BoDatePatternString(Locale locale, boolean readable) {
-		super(readable);
-		format = new SimpleDateFormat("", DateFormatSymbols.getInstance(locale));
+		this(new SimpleDateFormat("", DateFormatSymbols.getInstance(locale)), readable);
 	}
 
 	public static BoDatePatternString createSerialInstance() {
@@ -22,17 +24,5 @@ public final class BoDatePatternString extends BoPatternString {
 
 	public static BoDatePatternString createInstance(String isoLanguageCode) {
 		return new BoDatePatternString(new Locale(isoLanguageCode), true);
-	}
-
-	void apply(String pattern, boolean localized) {
-		if (localized) {
-			format.applyLocalizedPattern(pattern);
-		} else {
-			format.applyPattern(pattern);
-		}
-	}
-
-	String print(boolean localized) {
-		return localized ? format.toLocalizedPattern() : format.toPattern();
 	}
 }

@@ -9,11 +9,13 @@ import java.util.Locale;
 
 public final class BoNumberPatternString extends BoPatternString {
 
-	private final DecimalFormat format;
+	private BoNumberPatternString(DecimalFormat format, boolean readable) {
+		super(readable, format::applyPattern, format::applyLocalizedPattern, format::toPattern,
+				format::toLocalizedPattern);
+	}
 
 	private BoNumberPatternString(Locale locale, boolean readable) {
-		super(readable);
-		format = new DecimalFormat("", DecimalFormatSymbols.getInstance(locale));
+		this(new DecimalFormat("", DecimalFormatSymbols.getInstance(locale)), readable);
 	}
 
 	public static BoNumberPatternString createSerialInstance() {
@@ -22,17 +24,5 @@ public final class BoNumberPatternString extends BoPatternString {
 
 	public static BoNumberPatternString createInstance(String isoLanguageCode) {
 		return new BoNumberPatternString(new Locale(isoLanguageCode), true);
-	}
-
-	void apply(String pattern, boolean localized) {
-		if (localized) {
-			format.applyLocalizedPattern(pattern);
-		} else {
-			format.applyPattern(pattern);
-		}
-	}
-
-	String print(boolean localized) {
-		return localized ? format.toLocalizedPattern() : format.toPattern();
 	}
 }

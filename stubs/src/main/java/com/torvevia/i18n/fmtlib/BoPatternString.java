@@ -5,25 +5,35 @@
  */
 package com.torvevia.i18n.fmtlib;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 abstract class BoPatternString {
 
-	private final boolean readable;
+	private final Consumer<String> apply;
+	private final Consumer<String> applyReadable;
+	private final Supplier<String> print;
+	private final Supplier<String> printReadable;
 
-	BoPatternString(boolean readable) {
-		this.readable = readable;
+	/**
+	 * The four are a java.text format's applyPattern, applyLocalizedPattern, toPattern and
+	 * toLocalizedPattern.
+	 */
+	BoPatternString(boolean readable, Consumer<String> applyPattern, Consumer<String> applyLocalizedPattern,
+			Supplier<String> toPattern, Supplier<String> toLocalizedPattern) {
+		this.apply = applyPattern;
+		this.applyReadable = readable ? applyLocalizedPattern : applyPattern;
+		this.print = toPattern;
+		this.printReadable = readable ? toLocalizedPattern : toPattern;
 	}
 
-	abstract void apply(String pattern, boolean localized);
-
-	abstract String print(boolean localized);
-
 	public void parse(String text, BoFmtPattern pattern) {
-		apply(text, readable);
-		pattern.setTokens(print(false));
+		applyReadable.accept(text);
+		pattern.setTokens(print.get());
 	}
 
 	public String toString(BoFmtPattern pattern) {
-		apply(pattern.getTokens(), false);
-		return print(readable);
+		apply.accept(pattern.getTokens());
+		return printReadable.get();
 	}
 }

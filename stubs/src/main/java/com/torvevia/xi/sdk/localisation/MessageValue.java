@@ -53,11 +53,6 @@ public class MessageValue {
 	final Map<Locale, MessageEntry> entries = new LinkedHashMap<Locale, MessageEntry>();
 
 	public MessageEntry getMessageEntry(Locale locale, boolean create) {
-		MessageEntry entry = entries.get(locale);
-		if (entry == null && create) {
-			entry = new MessageEntry();
-			entries.put(locale, entry);
-		}
-		return entry;
+		return create ? entries.computeIfAbsent(locale, key -> new MessageEntry()) : entries.get(locale);
 	}
 }

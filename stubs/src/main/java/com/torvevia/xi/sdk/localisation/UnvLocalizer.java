@@ -49,12 +49,7 @@ public class UnvLocalizer {
 	}
 
 	private MessageValue getMessageValue(String key, boolean create) {
-		MessageValue value = messageValues.get(key);
-		if (value == null && create) {
-			value = new MessageValue();
-			messageValues.put(key, value);
-		}
-		return value;
+		return create ? messageValues.computeIfAbsent(key, k -> new MessageValue()) : messageValues.get(key);
 	}
 
 	public List<LocaleInfo> getSupportedLocales() {
