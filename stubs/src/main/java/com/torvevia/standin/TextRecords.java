@@ -1,7 +1,8 @@
 /*
  * Part of the stand-ins: the plain text formats of the report engine's and the universe SDK's
  * stand-ins keep one record a line, its fields separated by tabs. A backslash escapes a tab (\t), a
- * line break (\n) and itself (\\); blank lines and lines starting with # are no records.
+ * line break (\n) and itself (\\); blank lines and lines starting with # are no records. A date
+ * is an ISO-8601 instant, or empty for none.
  */
 package com.torvevia.standin;
 
@@ -9,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.util.Date;
 import java.util.List;
 
 public final class TextRecords {
@@ -52,14 +55,22 @@ public final class TextRecords {
 		return index < fields.length ? fields[index] : "";
 	}
 
-	/** Joins the fields' text into one record; a null field is written empty. */
+	/** The date a field holds, or null where it is empty. */
+	public static Date date(String field) {
+		return field.isEmpty() ? null : Date.from(Instant.parse(field));
+	}
+
+	/**
+	 * Joins the fields' text into one record; a null field is written empty, a date as its instant.
+	 */
 	public static String join(Object... fields) {
 		StringBuilder line = new StringBuilder();
 		for (int i = 0; i < fields.length; i++) {
 			if (i > 0) {
 				line.append('\t');
 			}
-			String text = fields[i] == null ? "" : fields[i].toString();
+			Object field = fields[i] instanceof Date ? ((Date) fields[i]).toInstant() : fields[i];
+			String text = field == null ? "" : field.toString();
 			line.append(text.replace("\\", "\\\\").replace("\t", "\\t").replace("\n", "\\n"));
 		}
 		return line.toString();

@@ -28,9 +28,7 @@ import com.torvevia.tools.Vector_out;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,7 +108,7 @@ class ReportFile implements idgDocument, ic3UserDocument, ic3LocalizationDict, i
 				info.translation = field(r, 2);
 				info.status = Integer.parseInt(field(r, 3));
 				info.approved = Boolean.parseBoolean(field(r, 4));
-				info.date = field(r, 5).isEmpty() ? null : Date.from(Instant.parse(field(r, 5)));
+				info.date = TextRecords.date(field(r, 5));
 				put(object, field(r, 1), info);
 				break;
 			default:
@@ -147,7 +145,7 @@ class ReportFile implements idgDocument, ic3UserDocument, ic3LocalizationDict, i
 			for (Object key : object.strings.keySet()) {
 				c3TranslationInfo info = (c3TranslationInfo) object.strings.get(key);
 				lines.add(TextRecords.join("translation", key, info.translation, info.status,
-						info.approved, info.date == null ? "" : info.date.toInstant()));
+						info.approved, info.date));
 			}
 		}
 		TextRecords.write(file, lines);

@@ -17,10 +17,8 @@ import com.torvevia.xi.sdk.localisation.MessageValue.MessageEntry;
 import com.torvevia.xi.sdk.universe.XIEntity;
 
 import java.io.IOException;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -126,7 +124,7 @@ public class UnvLocalizer {
 			entry.setValue(field(r, 4));
 			entry.setStatus(MessageStatus.valueOf(field(r, 5)));
 			entry.setApproved(Boolean.parseBoolean(field(r, 6)));
-			entry.setLastUpdated(field(r, 7).isEmpty() ? null : Date.from(Instant.parse(field(r, 7))));
+			entry.setLastUpdated(TextRecords.date(field(r, 7)));
 			break;
 		default:
 			throw new IOException("Unknown localization record: " + r[0]);
@@ -145,10 +143,9 @@ public class UnvLocalizer {
 			int split = value.getKey().lastIndexOf(':');
 			for (Map.Entry<Locale, MessageEntry> e : value.getValue().entries.entrySet()) {
 				MessageEntry entry = e.getValue();
-				Date updated = entry.getLastUpdated();
 				lines.add(TextRecords.join("message", value.getKey().substring(0, split),
 						value.getKey().substring(split + 1), e.getKey(), entry.getValue(), entry.getStatus(),
-						entry.getApproved(), updated == null ? "" : updated.toInstant()));
+						entry.getApproved(), entry.getLastUpdated()));
 			}
 		}
 		return lines;
