@@ -334,6 +334,7 @@ public class UnvDocumentTest {
 		document.setLocaleVisible(Locale.GERMANY, true);
 		name.setValue(revenue, Locale.GERMANY, "Umsatz");
 		name.setStatus(revenue, Locale.GERMANY, PropertyStatus.SIGNED_OFF);
+		assertEquals("Revenue", name.getValue(revenue, null));
 		document.save();
 		document.dispose();
 
@@ -347,6 +348,10 @@ public class UnvDocumentTest {
 		assertTrue(reopened.isLocaleVisible(Locale.GERMANY));
 		Object region = customerItems(reopened)[0];
 		assertEquals("Région", property(reopened, region, "name").getValue(region, Locale.FRANCE));
+		assertTrue(saved.contains("\t__DEV\t"));
+		assertEquals("Revenue", property(reopened, again, "name").getValue(again, null));
+		reopened.save();
+		assertEquals(saved, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test

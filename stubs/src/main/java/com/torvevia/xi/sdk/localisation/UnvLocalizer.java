@@ -97,13 +97,19 @@ public class UnvLocalizer {
 		fallbackLocale = locale;
 	}
 
-	/** A locale as Locale.toString writes it, such as "fr_FR" or "__DEV"; empty gives null. */
+	/** A locale as toText writes it, such as "fr_FR" or "__DEV"; empty gives null. */
 	public static Locale toLocale(String text) {
 		if (text.isEmpty()) {
 			return null;
 		}
 		String[] parts = text.split("_", -1);
 		return new Locale(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "");
+	}
+
+	/** A locale as toLocale reads it back, such as "fr_FR" or "__DEV"; null stays null. */
+	static String toText(Locale locale) {
+		return locale == null ? null
+				: (locale.getLanguage() + '_' + locale.getCountry() + '_' + locale.getVariant()).replaceAll("_+$", "");
 	}
 
 	/** Takes one record of the localization part. */
@@ -135,16 +141,16 @@ public class UnvLocalizer {
 	public List<String> write() {
 		List<String> lines = new ArrayList<String>();
 		for (LocaleInfo info : supportedLocales) {
-			lines.add(TextRecords.join("locale", info.getLocale(), info.published));
+			lines.add(TextRecords.join("locale", toText(info.getLocale()), info.published));
 		}
-		lines.add(TextRecords.join("source", sourceLocale));
-		lines.add(TextRecords.join("fallback", fallbackLocale));
+		lines.add(TextRecords.join("source", toText(sourceLocale)));
+		lines.add(TextRecords.join("fallback", toText(fallbackLocale)));
 		for (Map.Entry<String, MessageValue> value : messageValues.entrySet()) {
 			int split = value.getKey().lastIndexOf(':');
 			for (Map.Entry<Locale, MessageEntry> e : value.getValue().entries.entrySet()) {
 				MessageEntry entry = e.getValue();
 				lines.add(TextRecords.join("message", value.getKey().substring(0, split),
-						value.getKey().substring(split + 1), e.getKey(), entry.getValue(), entry.getStatus(),
+						value.getKey().substring(split + 1), toText(e.getKey()), entry.getValue(), entry.getStatus(),
 						entry.getApproved(), entry.getLastUpdated()));
 			}
 		}
