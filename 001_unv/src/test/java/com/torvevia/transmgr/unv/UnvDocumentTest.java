@@ -216,6 +216,16 @@ public class UnvDocumentTest {
 		assertTrue(description.isApproved(region, german));
 		assertEquals(now, description.getLastUpdated(region, german));
 
+		// status, date and approval are kept for an entity that has no message value yet
+		Object day = objects[2];
+		assertNull(name.getStatus(day, german));
+		name.setStatus(day, german, PropertyStatus.NEEDS_TRANSLATION);
+		assertEquals(PropertyStatus.NEEDS_TRANSLATION, name.getStatus(day, german));
+		description.setLastUpdated(day, german, now);
+		assertEquals(now, description.getLastUpdated(day, german));
+		property(document, day, "format").setApproved(day, german, true);
+		assertTrue(property(document, day, "format").isApproved(day, german));
+
 		Object context = document.getChildren(document.getChildren(universe)[0])[0];
 		assertEquals("Context text", property(document, context, "description").getValue(context, null));
 		assertEquals(PropertyType.STRING, property(document, context, "description").getType(context));

@@ -317,9 +317,8 @@ public class DefaultPropertyInfo extends PropertyInfo {
      */
     public void setStatus(final Object entity, final Locale locale, final PropertyStatus status) {
     	 testModifiable(entity);
-         // Looks up without creating, so a message value must already exist for the entity, for
-         // example from an earlier getValue or setValue.
-         MessageValue messageValue = getMessageValue(entity, false);
+         // The message value and the locale entry are created if missing, as in setValue.
+         MessageValue messageValue = getMessageValue(entity, true);
          MessageEntry messageEntry = messageValue.getMessageEntry(locale, true);
          // A null status is passed on as a null message status.
          messageEntry.setStatus(getMessageStatus(status)); 
@@ -340,7 +339,7 @@ public class DefaultPropertyInfo extends PropertyInfo {
     public void setLastUpdated(final Object entity, final Locale locale, final Date lastUpdated)
     {
     	 testModifiable(entity);
-         MessageValue messageValue = getMessageValue(entity, false);
+         MessageValue messageValue = getMessageValue(entity, true);
          MessageEntry messageEntry = messageValue.getMessageEntry(locale, true);
          messageEntry.setLastUpdated(lastUpdated);
     }
@@ -354,9 +353,8 @@ public class DefaultPropertyInfo extends PropertyInfo {
      */
     public void setApproved(final Object entity, final Locale locale, final boolean status) {
     	 testModifiable(entity);
-         // As in setStatus, the message value must already exist; only the locale entry is
-         // created.
-         MessageValue messageValue = getMessageValue(entity, false);
+         // As in setStatus, the message value and the locale entry are created if missing.
+         MessageValue messageValue = getMessageValue(entity, true);
          MessageEntry messageEntry = messageValue.getMessageEntry(locale, true);
          messageEntry.setApproved(status);
     }

@@ -103,8 +103,8 @@ public class ObjectFormatPropertyInfo extends DefaultPropertyInfo implements ITM
 	@Override
 	public void setValue(Object entity, Locale locale, String value) {
 		FormatConverter converter = getDocument().getFormatConverter();
-		// Unlike getValue, the locale is passed on as is, with no fallback to the source locale.
-		converter.setLocale(locale);
+		// As in getValue, a null locale falls back to the document's source locale.
+		converter.setLocale((locale == null) ? getDocument().getSourceLocale() : locale);
 
 		XIBOObject object = (XIBOObject) entity;
 		XIDataType dataType = object.getDataType();

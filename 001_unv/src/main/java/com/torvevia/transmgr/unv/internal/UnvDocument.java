@@ -84,11 +84,12 @@ public class UnvDocument implements ITMgrDocument, IServiceProvider {
 		loader.enableMask(192, true);
 		
 		try {
-			// Any load failure is rethrown as a RuntimeException built from the exception's cause.
+			// Any load failure is rethrown as a RuntimeException built from the exception's cause,
+			// or from the exception itself when it has none.
 			universe = loader.load(unv);
 			unvLocalizer = loader.getLocalizer();
 		} catch (Exception e) {
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e.getCause() == null ? e : e.getCause());
 		}
 		
 		// Runs after load, so every later query sees the pruned tree.
