@@ -218,6 +218,12 @@ public class WebDocumentTest {
 		ITMgrPropertyInfo[] alerterProperties = document.getLocalizedProperties(alerter);
 		translate(alerter, alerterProperties[0], "High margin");
 		translate(alerter, alerterProperties[1], "Margin above 20%");
+		// a name read for another node of the same alerter stays on the object written to
+		WebDocument twice = open(write("twice.wid", "object\t6\t1\tAL1\tFirst\t\nobject\t6\t2\tAL1\tSecond\t\n"));
+		Object first = child(twice, twice.getChildren(twice.getRoot())[1], "First");
+		ITMgrPropertyInfo alerterName = twice.getLocalizedProperties(first)[0];
+		alerterName.setValue(first, Locale.FRANCE, "Deuxième");
+		assertEquals("Deuxième", alerterName.getValue(first, Locale.FRANCE));
 
 		Object report = child(document, folders[4], "Summary");
 		translate(report, document.getLocalizedProperties(report)[0], "Summary");

@@ -2,9 +2,8 @@
  * Exposes the translations of a c3LocalizedObject as a localized, editable property. Entries are
  * looked up in the object's strings map under the key getBOLocale builds from the locale. Reads
  * fall back to the creation name, NEW, an epoch date, or not approved when the locale is null or
- * has no entry. Writes create the entry on demand and put it back. Unlike the constructor-bound
- * accessors, getValue replaces the held object with its entity argument, and all other accessors
- * then act on that held object.
+ * has no entry. Writes create the entry on demand and put it back. Every accessor acts on the held
+ * object; only when the no-argument constructor left it null does getValue take its entity argument.
  */
 package com.torvevia.transmgr.webi.internal;
 
@@ -44,10 +43,9 @@ public class AlerterNameProperty extends PropertyInfo {
 
 public String getValue(Object entity, Locale locale) {
 		
-		// The entity passed in replaces the held object. Later setValue, status, date and approval
-		// calls therefore act on whichever entity was last read, whatever the constructor
-		// received.
-		_c3Obj = (c3LocalizedObject) entity;
+		// The held object stays as the constructor set it; only a null one is taken from the entity.
+		if (_c3Obj == null)
+			_c3Obj = (c3LocalizedObject) entity;
 		
 		 // A null locale, or a locale with no stored translation, yields the untranslated
 		 // creationName.

@@ -294,6 +294,14 @@ public class WebDocument implements ITMgrDocument {
 			}
 		}
 		catch(Exception e) {
+			// The constructor throws, so dispose is never called: what was obtained is released
+			// here, the workspace last.
+			WICDZCoreWorkspaceFactory.releaseObject(c3DataProviderManager);
+			WICDZCoreWorkspaceFactory.releaseObject(c3LocalizationDict);
+			WICDZCoreWorkspaceFactory.releaseObject(c3Document);
+			WICDZCoreWorkspaceFactory.releaseObject(dgDocument);
+			WICDZCoreWorkspaceFactory.releaseObject(coreDocument);
+			WICDZCoreWorkspaceFactory.releaseObject(workspace);
 			throw new RuntimeException(e);
 		}		
 	}
@@ -452,13 +460,13 @@ public class WebDocument implements ITMgrDocument {
 		Locale[] locales =  getAvailableLocales();
 		
 		// localizedObjects whose strings are not a map of locale keys are left untouched
-		try {
-			// Each strings key set is a live view of its map, so iter2.remove deletes that
-			// locale's entry. For example, with available locales {fr_FR} and keys {fr_FR, de_DE,
-			// _NoLocale_}, only de_DE is removed. The catch sits outside both loops, so the first
-			// ClassCastException also ends pruning for every later object.
-			for (Iterator<?> iter1 = localizedObjects.iterator(); iter1.hasNext();) 
-			{
+		// Each strings key set is a live view of its map, so iter2.remove deletes that
+		// locale's entry. For example, with available locales {fr_FR} and keys {fr_FR, de_DE,
+		// _NoLocale_}, only de_DE is removed. The catch sits inside the outer loop, so a
+		// ClassCastException ends pruning for that object alone.
+		for (Iterator<?> iter1 = localizedObjects.iterator(); iter1.hasNext();) 
+		{
+			try {
 				c3LocalizedObject localizedObject = (c3LocalizedObject)iter1.next();
 				
 				Set<String> localizedStrings = localizedObject.strings.keySet();
@@ -483,9 +491,9 @@ public class WebDocument implements ITMgrDocument {
 					}
 				}
 			}
-		}
-		catch (ClassCastException ex) {
-			// ignored: such objects are saved as they are
+			catch (ClassCastException ex) {
+				// ignored: such an object is saved as it is
+			}
 		}
 		
 		// A null infoObject means the document was opened from a local file with no CMS object.
