@@ -276,10 +276,9 @@ public class FormatConverter {
 	   * @return the locale dependent data for the locale
 	   */
 	  private LocaleDependentData getLocaleDependentData(final Locale locale) {
-		  // This local variable shadows the field of the same name; the field is only set by
-		  // setLocale.
-		  LocaleDependentData localeDependentData = localeDependentDatas.get(locale);
-		  if (localeDependentData == null) {
+		  // The field of the current data is only set by setLocale.
+		  LocaleDependentData data = localeDependentDatas.get(locale);
+		  if (data == null) {
 			  //Determine corresponding Bo locale
 			  String localeIso = locale.toString();
 			  // The locale string, for example fr_FR, is tried first as an ISO locale, then as a
@@ -292,12 +291,12 @@ public class FormatConverter {
 			  if (boLocale == null) {
 				  boLocale = BoLocale.getInstance(Locale.US.toString());
 			  }
-			  localeDependentData = new LocaleDependentData(boLocale);
+			  data = new LocaleDependentData(boLocale);
 			  // Keyed by the requested Locale, not the resolved BoLocale, so two unresolved
 			  // locales each get their own entry even though both fall back to US.
-			  localeDependentDatas.put(locale, localeDependentData);
+			  localeDependentDatas.put(locale, data);
 		  }
-		  return localeDependentData;
+		  return data;
 	  }
 	  
 	  

@@ -5,6 +5,7 @@
  */
 package com.torvevia.transmgr.unv;
 
+import com.torvevia.transmgr.unv.internal.Icons;
 import com.torvevia.transmgr.unv.internal.MetaDataMessages;
 import com.torvevia.transmgr.unv.internal.UnvDocument;
 import com.sap.translation.core.doc.IServiceProvider;
@@ -39,14 +40,13 @@ public class UnvDocumentFactory implements ITMgrDocumentFactory
 			serviceProvider = (IServiceProvider) argument;
 			// The File is obtained from the provider; a service object of another type fails the
 			// cast with ClassCastException.
-			file = (File) serviceProvider.getService(File.class);
+			file = serviceProvider.getService(File.class);
 		} else {
 			// Any other argument, including null (instanceof is false for null), is rejected.
 			throw new IllegalArgumentException();
 		}
 
-		UnvDocument unvivers = new UnvDocument(file, serviceProvider);
-		return unvivers;
+		return new UnvDocument(file, serviceProvider);
     }
 
     /**
@@ -66,13 +66,10 @@ public class UnvDocumentFactory implements ITMgrDocumentFactory
      */
     public InputStream getIcon()
     {
-        String iconName = "/com/torvevia/transmgr/unv/internal/icons/Universe.png";
-        Class<?> c = getClass();
         // The leading slash makes the path absolute on the classpath; getResourceAsStream returns
         // null when the resource is missing, and the caller owns and must close the returned
         // stream.
-        InputStream is = c.getResourceAsStream(iconName);
-        return(is);
+        return(getClass().getResourceAsStream(Icons.UNIVERSE));
     }
 
     public String getPropertyLabel(final String propertyId, final Locale locale) {

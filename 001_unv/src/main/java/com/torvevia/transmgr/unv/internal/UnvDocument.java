@@ -58,7 +58,7 @@ public class UnvDocument implements ITMgrDocument, IServiceProvider {
 	/**
 	 * Both source and target of save, so saving overwrites the loaded file in place.
 	 */
-	private File unwFile;
+	private File unvFile;
 	/**
 	 * Created with the document and nulled by dispose, after which getService and
 	 * getFormatConverter return null.
@@ -70,13 +70,13 @@ public class UnvDocument implements ITMgrDocument, IServiceProvider {
 	 * a provider lacking IXICoreUniverseProvider falls back the same way.
 	 */
 	public UnvDocument(File unv, IServiceProvider serviceProvider) {
-		unwFile = unv;
+		unvFile = unv;
 		IXIUniverseLoader loader = XIUniverseLoaderFactory.createXIUniverseLoader();
 		IXICoreUniverseProvider coreUniverseProvider = null;
 		if (serviceProvider != null) {
-			IXILoaderHandler handler = (IXILoaderHandler)serviceProvider.getService(IXILoaderHandler.class);
+			IXILoaderHandler handler = serviceProvider.getService(IXILoaderHandler.class);
 			loader.setLoaderHandler(handler);
-			coreUniverseProvider = (IXICoreUniverseProvider)serviceProvider.getService(IXICoreUniverseProvider.class);
+			coreUniverseProvider = serviceProvider.getService(IXICoreUniverseProvider.class);
 		}
 		if (coreUniverseProvider == null) coreUniverseProvider = new NullCoreUniverseProvider();
 		loader.setCoreUniverseProvider(coreUniverseProvider);
@@ -93,7 +93,7 @@ public class UnvDocument implements ITMgrDocument, IServiceProvider {
 		}
 		
 		// Runs after load, so every later query sees the pruned tree.
-		removeUnusedMetedata();
+		removeUnusedMetadata();
 	}
 
 	/**
@@ -122,8 +122,7 @@ public class UnvDocument implements ITMgrDocument, IServiceProvider {
 	 */
 	public Object[] getChildren(Object entity) {
 		ITypeInfo typeInfo = typeInfoManager.get(entity.getClass());
-		Object[] childen = typeInfo.getChildren(entity);
-		return childen;
+		return typeInfo.getChildren(entity);
 	}
 
 	public Locale getFallbackLocale() {
@@ -222,9 +221,9 @@ public class UnvDocument implements ITMgrDocument, IServiceProvider {
 			LocStreamCopyHandler handler = new LocStreamCopyHandler(universe, unvLocalizer);
 			// Reads and writes the same file; an IOException becomes a RuntimeException naming the
 			// file path.
-			copier.write(unwFile, unwFile, handler);
+			copier.write(unvFile, unvFile, handler);
 		} catch (IOException e) {
-			throw new RuntimeException(NLS.bind("Can't save universe {0}", unwFile.getPath()));
+			throw new RuntimeException(NLS.bind("Can't save universe {0}", unvFile.getPath()));
 		}
 	}
 
@@ -268,7 +267,7 @@ public class UnvDocument implements ITMgrDocument, IServiceProvider {
     /**
      * The root class's boolean result is ignored, so the root itself is never removed.
      */
-    private void removeUnusedMetedata() {
+    private void removeUnusedMetadata() {
         // Remove unused stuff from DOM
         universe.getTables().clear();
         universe.getJoins().clear();

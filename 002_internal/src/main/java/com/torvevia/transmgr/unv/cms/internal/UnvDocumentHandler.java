@@ -67,7 +67,7 @@ public class UnvDocumentHandler implements IDocumentHandler
 
 	public String getCuid()
 	{
-		return ( getUniverse()).getCuid();
+		return getUniverse().getCuid();
 	}
 
 	public Session getSession()
