@@ -54,7 +54,7 @@ public class AlerterNameDescTypeManager extends TypeManager {
   }
 
   
-  public Object[] getChilden (Object entity){
+  public Object[] getChildren(Object entity){
 	  // Returns null, so these entities have no children in the tree.
 	  return null;  
   }

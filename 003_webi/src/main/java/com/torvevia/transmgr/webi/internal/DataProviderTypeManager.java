@@ -41,7 +41,7 @@ public class DataProviderTypeManager extends TypeManager {
 		super(ic3DataProvider.class, document);
 	}
 
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 		String dpID = ((ic3DataProvider) entity).GetDPID();
 
 		List children = new ArrayList();

@@ -56,7 +56,7 @@ public class DocumentTypeManager extends TypeManager {
 		super(idgDocument.class, document);
 	}
 
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 
 		Collection<?> localizedObjects = getDocument().getLocalizedObjects();
 		Iterator<?> it = localizedObjects.iterator();

@@ -24,7 +24,7 @@ public class PromptTypeManager extends TypeManager {
 		return strEntityId;
 	}
 
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 		return null;
 	}
 

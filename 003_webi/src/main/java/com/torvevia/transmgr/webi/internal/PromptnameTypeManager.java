@@ -20,7 +20,7 @@ public class PromptnameTypeManager extends TypeManager {
 		super(PromptName.class, document);
 	}
 
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 		List<c3LocalizedObject> children = new ArrayList<c3LocalizedObject>();
 
 		Iterator<?> it = getDocument().getLocalizedObjects().iterator();

@@ -45,7 +45,7 @@ public class QueryPropertyTypeManager extends TypeManager {
 		super(QueryProperty.class, document);
 	}
 
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 
 		Collection<?> localizedObjects = getDocument().getLocalizedObjects();
 		if (localizedObjects != null) {

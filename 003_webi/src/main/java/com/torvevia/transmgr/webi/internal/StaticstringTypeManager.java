@@ -29,7 +29,7 @@ public class StaticstringTypeManager extends TypeManager {
         return strEntityId;
     }
 
-    public Object[] getChilden(Object entity){
+    public Object[] getChildren(Object entity){
     	// Static strings are leaves, so there are no children.
     	return null;
     }

@@ -1,5 +1,5 @@
 /*
- * Describes the group node that holds static strings. getChilden scans every localized object of
+ * Describes the group node that holds static strings. getChildren scans every localized object of
  * the document and keeps those whose type is 3. The node's text comes from a StaticStringName that
  * always reads "Strings to localize". isManagedType matches StaticStringName instances.
  */
@@ -24,7 +24,7 @@ public class StaticstringnameManager extends TypeManager {
 	}
 
 	@Override
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 		List<c3LocalizedObject> children = new ArrayList<c3LocalizedObject>();
 		Iterator<?> iter = getDocument().getLocalizedObjects().iterator();
 		while (iter.hasNext()) {

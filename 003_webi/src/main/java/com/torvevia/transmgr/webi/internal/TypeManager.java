@@ -12,13 +12,13 @@ import com.sap.translation.core.doc.ITMgrPropertyInfo;
 public abstract class TypeManager {
 	
 	
-	private Class<?> manageType;
+	private Class<?> managedType;
 
 	private WebDocument document;
 	
 	
-	public TypeManager(Class<?> manageType, WebDocument document){
-		this.manageType = manageType;
+	public TypeManager(Class<?> managedType, WebDocument document){
+		this.managedType = managedType;
 		this.document = document;
 	}
 	
@@ -28,14 +28,14 @@ public abstract class TypeManager {
 	 */
 	public boolean isManagedType(Object entity){
 		// Class.isInstance returns false for null, so a null entity is never managed.
-		return this.manageType.isInstance(entity);
+		return this.managedType.isInstance(entity);
 	}
 
 	
 	
 	public abstract String getEntityId(Object entity);
 
-	public abstract Object[] getChilden(Object entity);
+	public abstract Object[] getChildren(Object entity);
 
 	public abstract ITMgrPropertyInfo getTextPropertyInfo(Object entity);
 	
@@ -44,7 +44,7 @@ public abstract class TypeManager {
 	
 	
 	
-	public abstract String getImageKey(Object enitity);
+	public abstract String getImageKey(Object entity);
 
 	
 	/**

@@ -27,7 +27,7 @@ public class UserVariableNameManager extends TypeManager
         super(UserVariableName.class, document);
     }
     
-    public Object[] getChilden(Object entity)
+    public Object[] getChildren(Object entity)
     {
         WebiHelper.LOGGER.fine("UserVariableNameManager/getChildren for entity "+((Object)entity).toString());
         // Children are collected in document order; a document with no matching entries gives an

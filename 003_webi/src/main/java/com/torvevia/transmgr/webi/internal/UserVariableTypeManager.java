@@ -63,7 +63,7 @@ public class UserVariableTypeManager extends TypeManager
         super(c3LocalizedObject.class, document);
     }
 
-    public Object[] getChilden(Object entity)
+    public Object[] getChildren(Object entity)
     {
         return null;
     }

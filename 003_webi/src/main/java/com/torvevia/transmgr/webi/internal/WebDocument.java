@@ -109,9 +109,9 @@ public class WebDocument implements ITMgrDocument {
 		typeManagers.add(new UserVariableNameManager(this));
 		typeManagers.add(new QueryPropertyTypeManager(this));
 		typeManagers.add(new AlerterNameDescTypeManager(this));
-		typeManagers.add(new AlerterTypeManger(this));
-		typeManagers.add(new ReportNameDescManger(this));
-		typeManagers.add(new ReportTypeManger(this));
+		typeManagers.add(new AlerterTypeManager(this));
+		typeManagers.add(new ReportNameDescManager(this));
+		typeManagers.add(new ReportTypeManager(this));
 		typeManagers.add(new DocumentTypeManager(this));
 	}
 
@@ -391,7 +391,7 @@ public class WebDocument implements ITMgrDocument {
 	}
 	
 	public Object[] getChildren(Object entity) {
-		return getTypeManager(entity).getChilden(entity);
+		return getTypeManager(entity).getChildren(entity);
 	}
 	
 	/**

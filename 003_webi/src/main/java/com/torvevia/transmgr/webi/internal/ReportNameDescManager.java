@@ -10,7 +10,7 @@ import com.sap.translation.core.doc.ITMgrPropertyInfo;
 
 import java.util.Locale;
 
-public class ReportNameDescManger extends TypeManager {
+public class ReportNameDescManager extends TypeManager {
 
 	private ReportNamePropertyInfo reportProperty = new ReportNamePropertyInfo();
 
@@ -33,7 +33,7 @@ public class ReportNameDescManger extends TypeManager {
 		}
 	}
 
-	public ReportNameDescManger(WebDocument document) {
+	public ReportNameDescManager(WebDocument document) {
 		super(c3LocalizedObject.class, document);
 	}
 
@@ -44,7 +44,7 @@ public class ReportNameDescManger extends TypeManager {
 		return strEntityId;
 	}
 
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 		return null;
 	}
 

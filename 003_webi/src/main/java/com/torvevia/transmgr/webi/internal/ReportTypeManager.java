@@ -1,5 +1,5 @@
 /*
- * Describes the group node that holds report names. getChilden scans every localized object of the
+ * Describes the group node that holds report names. getChildren scans every localized object of the
  * document and keeps those whose type is 8. The node's own text comes from a ReportProperty that
  * always reads "Reports". isManagedType matches ReportProperty instances, as set by the
  * constructor.
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ReportTypeManger extends TypeManager {
+public class ReportTypeManager extends TypeManager {
 
 	/**
 	 * Despite its name this holds a ReportProperty, whose value is the fixed group text and not a
@@ -22,7 +22,7 @@ public class ReportTypeManger extends TypeManager {
 	ReportProperty reportNameProperty = new ReportProperty();
 	
 
-	public ReportTypeManger(WebDocument document) {
+	public ReportTypeManager(WebDocument document) {
 		super(ReportProperty.class, document);
 	}
 
@@ -31,7 +31,7 @@ public class ReportTypeManger extends TypeManager {
 	 * The entity is not used. A new list is built on every call, and a document with no type 8
 	 * objects yields an empty array.
 	 */
-	public Object[] getChilden(Object entity) {
+	public Object[] getChildren(Object entity) {
 		List<c3LocalizedObject> children = new ArrayList<c3LocalizedObject>();
 		Iterator<?> iter = getDocument().getLocalizedObjects().iterator();
 		while (iter.hasNext()) {

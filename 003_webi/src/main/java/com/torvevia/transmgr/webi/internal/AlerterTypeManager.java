@@ -12,17 +12,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class AlerterTypeManger extends TypeManager {
+public class AlerterTypeManager extends TypeManager {
 	
 	AlerterProperty alerterNameProperty = new AlerterProperty();
 	
-	public AlerterTypeManger(WebDocument document) {		    
+	public AlerterTypeManager(WebDocument document) {		    
 	    // Registers AlerterProperty.class as the type this manager handles. The alerter entries
-	    // are found through getChilden.
+	    // are found through getChildren.
 	    super(AlerterProperty.class, document);
 	  }
 	
-	  public Object[] getChilden(Object entity) {
+	  public Object[] getChildren(Object entity) {
 		    List<c3LocalizedObject> children = new ArrayList<c3LocalizedObject>();
 		    
 		    // Scans the whole document list on every call, so newly added type 6 objects appear
