@@ -6,6 +6,7 @@
  */
 package com.torvevia.transmgr.webi;
 
+import com.torvevia.transmgr.webi.internal.Icons;
 import com.torvevia.transmgr.webi.internal.WebDocument;
 import com.torvevia.transmgr.webi.internal.WebDocumentLoaderInfo;
 import com.sap.translation.core.doc.ITMgrDocument;
@@ -57,7 +58,7 @@ public class DocumentFactory implements ITMgrDocumentFactory {
   }
 
   public InputStream getIcon() {
-    return getClass().getResourceAsStream("/com/torvevia/transmgr/webi/internal/icons/webioffline16.png");
+    return getClass().getResourceAsStream(Icons.DOCUMENT);
   }
 
   public String getPropertyLabel(String propertyId, Locale locale) {

@@ -40,7 +40,7 @@ public class AlertDescProperty extends PropertyInfo{
 
 	@Override
 	public String getLabel(Locale aLocale) {
-     return WebIMessages.get(aLocale, 6);
+     return WebIMessages.get(aLocale, WebIMessages.ALERTER_DESC);
 	}
 
 	public String getValue(Object entity, Locale locale) {

@@ -97,7 +97,7 @@ public class AlerterNameDescTypeManager extends TypeManager {
 
   
 	  public String getImageKey(Object entity) {
-	    return "/com/torvevia/transmgr/webi/internal/icons/alerter.png";
+	    return Icons.ALERTER;
 	  }
 
 

@@ -36,7 +36,7 @@ public class AlerterNameProperty extends PropertyInfo {
 	}
 	@Override
 	public String getLabel(Locale aLocale) {
-	  return WebIMessages.get(aLocale, 5);
+	  return WebIMessages.get(aLocale, WebIMessages.ALERTER_NAME);
 	}
 	
 	

@@ -44,7 +44,7 @@ public class AlerterTypeManager extends TypeManager {
 	  }
 
 	  public String getImageKey(Object entity) {
-	    return "/com/torvevia/transmgr/webi/internal/icons/alerter.png";
+	    return Icons.ALERTER;
 	  }
 
 	  public ITMgrPropertyInfo getTextPropertyInfo(Object entity) {

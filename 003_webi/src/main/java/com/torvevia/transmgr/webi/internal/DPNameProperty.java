@@ -32,7 +32,7 @@ public class DPNameProperty extends PropertyInfo{
 	}
 	@Override
 	public String getLabel(Locale aLocale) {
-	  return WebIMessages.get(aLocale, 3);
+	  return WebIMessages.get(aLocale, WebIMessages.DP_NAME);
 	}
 	
 	/**

@@ -29,7 +29,7 @@ public class DataProviderTypeManager extends TypeManager {
 		}
 
 		public String getLabel(Locale aLocale) {
-			return WebIMessages.get(aLocale, 3);
+			return WebIMessages.get(aLocale, WebIMessages.DP_NAME);
 		}
 		public String getValue(Object entity, Locale locale) {
 			ic3DataProvider c3DataProvider = (ic3DataProvider) entity;

@@ -29,7 +29,7 @@ public class DocumentTypeManager extends TypeManager {
 		}
 
 		public String getLabel(Locale aLocale) {
-			return WebIMessages.get(aLocale, 0);
+			return WebIMessages.get(aLocale, WebIMessages.DOCUMENT_NAME);
 		}
 
 		public String getValue(Object entity, Locale locale) {

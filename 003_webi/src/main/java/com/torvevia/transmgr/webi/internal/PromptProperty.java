@@ -26,7 +26,7 @@ public class PromptProperty extends PropertyInfo {
 	}
 
 	public String getLabel(Locale aLocale) {
-		return WebIMessages.get(aLocale, 1);
+		return WebIMessages.get(aLocale, WebIMessages.QUESTION);
 	}
 
 	/**

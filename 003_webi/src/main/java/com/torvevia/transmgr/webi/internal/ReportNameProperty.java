@@ -40,7 +40,7 @@ public class ReportNameProperty extends PropertyInfo {
     }
 
     public String getLabel(Locale aLocale){
-        return WebIMessages.get(aLocale, 7);
+        return WebIMessages.get(aLocale, WebIMessages.REPORT_NAME);
     }
 
     public boolean isLocalized(Object entity){

@@ -52,7 +52,7 @@ public class ReportTypeManager extends TypeManager {
 	}
 
 	public String getImageKey(Object entity) {
-		return "/com/torvevia/transmgr/webi/internal/icons/ResultsView.png";
+		return Icons.REPORT;
 	}
 
 	public ITMgrPropertyInfo getTextPropertyInfo(Object entity) {

@@ -24,7 +24,7 @@ public class StaticstringProperty extends PropertyInfo {
     }
 
     public String getLabel(Locale aLocale){
-        return WebIMessages.get(aLocale, 2);
+        return WebIMessages.get(aLocale, WebIMessages.LABEL);
     }
 
     public boolean isLocalized(Object entity){

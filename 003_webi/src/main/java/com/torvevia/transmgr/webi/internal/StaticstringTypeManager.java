@@ -43,6 +43,6 @@ public class StaticstringTypeManager extends TypeManager {
     }
 
     public String getImageKey(Object entity){
-    	return "/com/torvevia/transmgr/webi/internal/icons/FreestandingCellsTemplateFolder.gif";
+    	return Icons.STATIC_STRING;
     }
 }

@@ -36,7 +36,7 @@ public class UserVariableDescProperty extends PropertyInfo {
     }
 
     public String getLabel(Locale aLocale){
-        return WebIMessages.get(aLocale, 9);
+        return WebIMessages.get(aLocale, WebIMessages.USER_VARIABLE_DESC);
     }
 
     public boolean isLocalized(Object entity){

@@ -60,7 +60,7 @@ public class UserVariableNameManager extends TypeManager
     
     public String getImageKey(Object entity)
     {
-        return "/com/torvevia/transmgr/webi/internal/icons/iffolder.png";
+        return Icons.FOLDERS;
     }
     
     public ITMgrPropertyInfo getTextPropertyInfo(Object entity)

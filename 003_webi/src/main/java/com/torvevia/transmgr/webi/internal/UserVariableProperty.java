@@ -29,7 +29,7 @@ public class UserVariableProperty extends PropertyInfo
 
     public String getLabel(Locale aLocale)
     {
-        return WebIMessages.get(aLocale, 4);
+        return WebIMessages.get(aLocale, WebIMessages.USER_VARIABLE);
     }
 
     public String getValue(Object entity, Locale locale) 

@@ -123,7 +123,7 @@ public class UserVariableTypeManager extends TypeManager
 
     public String getImageKey(Object entity)
     {
-        return "/com/torvevia/transmgr/webi/internal/icons/iffolder.png";
+        return Icons.FOLDERS;
     }
 
 }

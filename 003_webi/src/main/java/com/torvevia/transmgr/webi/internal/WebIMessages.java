@@ -19,8 +19,8 @@ public final class WebIMessages {
 	public static final int LABEL = 2;
 	public static final int DP_NAME = 3;
 	public static final int USER_VARIABLE = 4;
-	public static final int ALERETR_NAME = 5;
-	public static final int ALERETR_DESC = 6;
+	public static final int ALERTER_NAME = 5;
+	public static final int ALERTER_DESC = 6;
 	public static final int REPORT_NAME = 7;
 
 	public static final int USER_VARIABLE_DESC = 9;
@@ -68,11 +68,9 @@ public final class WebIMessages {
 			return _USER_VARIABLE;
 		case USER_VARIABLE_DESC:
 			return _USER_VARIABLE_DESC;
-		// The ALERETR constants select the _ALERTER_ fields; the spelling differs but the mapping
-		// is intended.
-		case ALERETR_NAME:
+		case ALERTER_NAME:
 			return _ALERTER_NAME;
-		case ALERETR_DESC:
+		case ALERTER_DESC:
 			return _ALERTER_DESC;
 		default:
 			// An unmatched id, such as 8 or -1, yields a marker rather than null, e.g. 8 gives
