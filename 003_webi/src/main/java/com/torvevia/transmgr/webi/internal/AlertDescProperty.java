@@ -50,8 +50,7 @@ public class AlertDescProperty extends PropertyInfo{
 		 if (locale == null)
 		      return _c3Obj.creationName;
 		    
-		    com.torvevia.cube.c3LocalizedObject c3Obj = _c3Obj;
-		    c3TranslationInfo info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(locale));
+		    c3TranslationInfo info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(locale));
 		    if (info == null)
 		      return _c3Obj.creationName;
 
@@ -163,13 +162,12 @@ public class AlertDescProperty extends PropertyInfo{
 	    if (aLocale == null)
 	      return;
 
-	    c3LocalizedObject    c3Obj = _c3Obj;
-	    c3TranslationInfo    c3Info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
 	    c3Info.status = _getBOStatus(aStatus);
-	    getStrings(c3Obj).put(getBOLocale(aLocale), c3Info);
+	    getStrings(_c3Obj).put(getBOLocale(aLocale), c3Info);
 	  }
 
 
@@ -180,7 +178,7 @@ public class AlertDescProperty extends PropertyInfo{
 	    if (aLocale == null)
 	      return new Date(0);
 
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      return new Date(0);
 
@@ -194,7 +192,7 @@ public class AlertDescProperty extends PropertyInfo{
 	      return;
 
 	    // update the translation info
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
@@ -207,8 +205,7 @@ public class AlertDescProperty extends PropertyInfo{
 	    if (aLocale == null)
 	      return false;
 
-	    com.torvevia.cube.c3LocalizedObject    c3Obj = _c3Obj;
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      return false;
 
@@ -220,13 +217,12 @@ public class AlertDescProperty extends PropertyInfo{
 	      return;
 
 	    // update the translation info
-	    com.torvevia.cube.c3LocalizedObject    c3Obj = _c3Obj;
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
 	    c3Info.approved = aStatus;
-	    getStrings(c3Obj).put(getBOLocale(aLocale), c3Info);
+	    getStrings(_c3Obj).put(getBOLocale(aLocale), c3Info);
 	  }
 
 	  @Override

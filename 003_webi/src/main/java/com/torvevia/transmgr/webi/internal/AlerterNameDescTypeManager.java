@@ -34,8 +34,8 @@ public class AlerterNameDescTypeManager extends TypeManager {
 	   * Always returns the untranslated creation name of the entity; the locale is ignored.
 	   */
 	  public String getValue(Object entity, Locale locale) {
-	    c3LocalizedObject c3DataProvider = (c3LocalizedObject)entity;
-	    return c3DataProvider.creationName;
+	    c3LocalizedObject localizedObject = (c3LocalizedObject)entity;
+	    return localizedObject.creationName;
 	  }
 	 
   }
@@ -49,8 +49,7 @@ public class AlerterNameDescTypeManager extends TypeManager {
   public String getEntityId(Object entity) {
    c3LocalizedObject obj =(c3LocalizedObject) entity;
    // For example, an object with id 12 gets the id "alerter-12".
-   String strEntityId = "alerter-"+   Integer.toString(obj.id);
-   return strEntityId;
+   return "alerter-" + Integer.toString(obj.id);
   }
 
   
@@ -68,19 +67,19 @@ public class AlerterNameDescTypeManager extends TypeManager {
 		 	    
 	    c3LocalizedObject obj = (c3LocalizedObject)entity;
         ITMgrPropertyInfo properties [] = new ITMgrPropertyInfo[2];
-        Vector<c3LocalizedObject> tmpvector = (Vector<c3LocalizedObject>)getDocument().getLocalizedObjects();
-	    boolean isAvilable = false;
+        Vector<c3LocalizedObject> localizedObjects = (Vector<c3LocalizedObject>)getDocument().getLocalizedObjects();
+	    boolean isAvailable = false;
 	    // A later match of the same type overwrites the earlier one in its slot, so only the last
 	    // type 6 object and the last type 7 object with this dpID are kept.
-	    for (int i =0; i<tmpvector.size();i++){
+	    for (int i =0; i<localizedObjects.size();i++){
 	   
-	      if( (tmpvector.get(i).type == 6 || tmpvector.get(i).type == 7) ) {
-	    	  if (tmpvector.get(i).dpID.equals(obj.dpID)) {
-	    	   if (tmpvector.get(i).type == 6) {
-			     properties[0]= new AlerterNameProperty(tmpvector.get(i));
+	      if( (localizedObjects.get(i).type == 6 || localizedObjects.get(i).type == 7) ) {
+	    	  if (localizedObjects.get(i).dpID.equals(obj.dpID)) {
+	    	   if (localizedObjects.get(i).type == 6) {
+			     properties[0]= new AlerterNameProperty(localizedObjects.get(i));
 	    	   } else {
-			     properties[1]= new AlertDescProperty(tmpvector.get(i));
-			     isAvilable = true;
+			     properties[1]= new AlertDescProperty(localizedObjects.get(i));
+			     isAvailable = true;
 	    	   }
 	    	  }
 	      }
@@ -88,9 +87,8 @@ public class AlerterNameDescTypeManager extends TypeManager {
 	    }
 	    // If no matching type 7 object was found, the result shrinks to a one-element array
 	    // holding slot 0. That slot stays null if no type 6 object matched either.
-	    if (!isAvilable) {
-	    	ITMgrPropertyInfo localObj [] = {properties[0]};
-	    	return localObj;
+	    if (!isAvailable) {
+	    	return new ITMgrPropertyInfo[] {properties[0]};
 	    }
 	    return properties;
 	  }

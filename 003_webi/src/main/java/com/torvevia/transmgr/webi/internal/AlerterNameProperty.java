@@ -52,8 +52,7 @@ public String getValue(Object entity, Locale locale) {
 		 if (locale == null)
 		      return _c3Obj.creationName;
 		    
-		    com.torvevia.cube.c3LocalizedObject c3Obj = _c3Obj;
-		    c3TranslationInfo info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(locale));
+		    c3TranslationInfo info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(locale));
 		    if (info == null)
 		      return _c3Obj.creationName;
 
@@ -162,13 +161,12 @@ public String getValue(Object entity, Locale locale) {
 	    if (aLocale == null)
 	      return;
 
-	    c3LocalizedObject    c3Obj = _c3Obj;
-	    c3TranslationInfo    c3Info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
 	    c3Info.status = _getBOStatus(aStatus);
-	    getStrings(c3Obj).put(getBOLocale(aLocale), c3Info);
+	    getStrings(_c3Obj).put(getBOLocale(aLocale), c3Info);
 	  }
 
 
@@ -179,7 +177,7 @@ public String getValue(Object entity, Locale locale) {
 	    if (aLocale == null)
 	      return new Date(0);
 
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      return new Date(0);
 
@@ -193,7 +191,7 @@ public String getValue(Object entity, Locale locale) {
 	      return;
 
 	    // update the translation info
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
@@ -206,8 +204,7 @@ public String getValue(Object entity, Locale locale) {
 	    if (aLocale == null)
 	      return false;
 
-	    com.torvevia.cube.c3LocalizedObject    c3Obj = _c3Obj;
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      return false;
 
@@ -221,13 +218,12 @@ public String getValue(Object entity, Locale locale) {
 	      return;
 
 	    // update the translation info
-	    com.torvevia.cube.c3LocalizedObject    c3Obj = _c3Obj;
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(aLocale));
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
 	    c3Info.approved = aStatus;
-	    getStrings(c3Obj).put(getBOLocale(aLocale), c3Info);
+	    getStrings(_c3Obj).put(getBOLocale(aLocale), c3Info);
 	  }
 
 	  @Override

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class AlerterTypeManager extends TypeManager {
 	
-	AlerterProperty alerterNameProperty = new AlerterProperty();
+	AlerterProperty alerterProperty = new AlerterProperty();
 	
 	public AlerterTypeManager(WebDocument document) {		    
 	    // Registers AlerterProperty.class as the type this manager handles. The alerter entries
@@ -48,7 +48,7 @@ public class AlerterTypeManager extends TypeManager {
 	  }
 
 	  public ITMgrPropertyInfo getTextPropertyInfo(Object entity) {
-	    return alerterNameProperty;
+	    return alerterProperty;
 	  }
 	  
 	  @Override

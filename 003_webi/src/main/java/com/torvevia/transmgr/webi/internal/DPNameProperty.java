@@ -1,8 +1,8 @@
 /*
  * Exposes the translations of one entity, fixed at construction, as a localized, editable property
- * with the id "question" and label message 3. The entity is kept as a plain Object in new_entity
- * and cast to c3LocalizedObject afresh in each accessor. The accessors' own entity arguments are
- * ignored. Lookups use the strings map keyed by getBOLocale of the locale. Reads fall back to the
+ * with the id "question" and label message DP_NAME. The entity is kept as a plain Object in
+ * localizedObject and cast to c3LocalizedObject afresh in each accessor. The accessors' own entity
+ * arguments are ignored. Lookups use the strings map keyed by getBOLocale of the locale. Reads fall back to the
  * creation name, NEW, an epoch date, or false when the locale is null or has no entry. Writes
  * create the entry on demand and put it back into the map.
  */
@@ -24,7 +24,7 @@ public class DPNameProperty extends PropertyInfo{
 	 * wrong type shows up later as ClassCastException, not here.
 	 */
 	public DPNameProperty(Object entity) {
-		new_entity=entity;
+		localizedObject=entity;
 	}
 	@Override
 	public String getId() {
@@ -38,19 +38,18 @@ public class DPNameProperty extends PropertyInfo{
 	/**
 	 * Set only by the constructor, so each instance always serves the same object.
 	 */
-	Object new_entity=null;
+	Object localizedObject=null;
 	
 
 public String getValue(Object entity, Locale locale) {
 		
-		c3LocalizedObject _c3Obj = (c3LocalizedObject) new_entity;
+		c3LocalizedObject _c3Obj = (c3LocalizedObject) localizedObject;
 		 // A null locale, or a locale with no stored translation, yields the untranslated
 		 // creationName.
 		 if (locale == null)
 		      return _c3Obj.creationName;
 		    
-		    com.torvevia.cube.c3LocalizedObject c3Obj = _c3Obj;
-		    c3TranslationInfo info = (c3TranslationInfo)c3Obj.strings.get(getBOLocale(locale));
+		    c3TranslationInfo info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(locale));
 		    if (info == null)
 		      return _c3Obj.creationName;
 
@@ -63,7 +62,7 @@ public String getValue(Object entity, Locale locale) {
 	    if (aLocale == null)
 	      return;
 
-	     c3LocalizedObject _c3Obj = (c3LocalizedObject) new_entity;
+	     c3LocalizedObject _c3Obj = (c3LocalizedObject) localizedObject;
 	    c3TranslationInfo info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    // A missing entry is created with only its translation set, then stored by the put. An
 	    // existing entry is stored again under the same key.
@@ -92,7 +91,7 @@ public String getValue(Object entity, Locale locale) {
 	    if (locale == null )
 	      return PropertyStatus.NEW;
 
-	    c3LocalizedObject _c3Obj = (c3LocalizedObject) new_entity;
+	    c3LocalizedObject _c3Obj = (c3LocalizedObject) localizedObject;
 	    c3TranslationInfo info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(locale));
 	    if (info == null )
 	      return PropertyStatus.NEW;
@@ -161,7 +160,7 @@ public String getValue(Object entity, Locale locale) {
 	    if (aLocale == null)
 	      return;
 
-	    c3LocalizedObject _c3Obj = (c3LocalizedObject) new_entity;
+	    c3LocalizedObject _c3Obj = (c3LocalizedObject) localizedObject;
 	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
@@ -178,8 +177,8 @@ public String getValue(Object entity, Locale locale) {
 	    if (aLocale == null)
 	      return new Date(0);
 
-	    c3LocalizedObject       _c3Obj = (c3LocalizedObject) new_entity;
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3LocalizedObject       _c3Obj = (c3LocalizedObject) localizedObject;
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      return new Date(0);
 
@@ -193,8 +192,8 @@ public String getValue(Object entity, Locale locale) {
 	      return;
 
 	    // update the translation info
-	    c3LocalizedObject _c3Obj = (c3LocalizedObject) new_entity;
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3LocalizedObject _c3Obj = (c3LocalizedObject) localizedObject;
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
@@ -207,8 +206,8 @@ public String getValue(Object entity, Locale locale) {
 	    if (aLocale == null)
 	      return false;
 
-	    c3LocalizedObject _c3Obj = (c3LocalizedObject) new_entity;
-	    com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3LocalizedObject _c3Obj = (c3LocalizedObject) localizedObject;
+	    c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      return false;
 
@@ -222,8 +221,8 @@ public String getValue(Object entity, Locale locale) {
 	      return;
 
 	    // update the translation info
-	    c3LocalizedObject _c3Obj = (c3LocalizedObject) new_entity;
-        com.torvevia.cube.c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
+	    c3LocalizedObject _c3Obj = (c3LocalizedObject) localizedObject;
+        c3TranslationInfo    c3Info = (c3TranslationInfo)_c3Obj.strings.get(getBOLocale(aLocale));
 	    if (c3Info == null)
 	      c3Info = new c3TranslationInfo();
 
@@ -237,8 +236,8 @@ public String getValue(Object entity, Locale locale) {
 	  }
 
 	  /**
-	   * Reads the map of the object passed in. Every caller passes the cast new_entity, so it is
-	   * always that object's map.
+	   * Reads the map of the object passed in. Every caller passes the cast localizedObject, so it
+	   * is always that object's map.
 	   */
 	  private HashMap<Object,Object> getStrings(c3LocalizedObject c3Obj)
 	  {

@@ -48,15 +48,14 @@ public class DataProviderTypeManager extends TypeManager {
 
 		Iterator<?> it = getDocument().getLocalizedObjects().iterator();
 		// only one "Prompts" folder per data provider
-		boolean monitor = false;
+		boolean hasPrompts = false;
 		while (it.hasNext()) {
 			c3LocalizedObject obj = (c3LocalizedObject) it.next();
 			// The folder carries only the provider ID; PromptnameTypeManager later uses it to list
 			// the matching type 1 objects.
-			if (dpID.equals(obj.dpID) && (obj.type == 1) && !monitor) {
-					PromptName obj1 = new PromptName(obj.dpID);
-					monitor = true;
-					children.add(obj1);	
+			if (dpID.equals(obj.dpID) && (obj.type == 1) && !hasPrompts) {
+					hasPrompts = true;
+					children.add(new PromptName(obj.dpID));
 			}
 		}
 
@@ -64,10 +63,8 @@ public class DataProviderTypeManager extends TypeManager {
 	}
 
 	public String getEntityId(Object entity) {
-		String strEntityId = "dataprovider-"
+		return "dataprovider-"
 				+ ((ic3DataProvider) entity).GetDPID();
-
-		return strEntityId;
 	}
 
 	public String getImageKey(Object entity) {

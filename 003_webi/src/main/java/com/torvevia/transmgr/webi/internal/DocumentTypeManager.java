@@ -65,12 +65,11 @@ public class DocumentTypeManager extends TypeManager {
 
 		// Added before the scan, so the Queries folder is present and first even when the
 		// collection is empty.
-		QueryProperty obj1 = new QueryProperty();
-		children.add(obj1);
+		children.add(new QueryProperty());
 
 		// each flag makes sure that a folder is added only once
-		boolean string_lock = false;
-		boolean variable_lock = false;
+		boolean bStrings = false;
+		boolean bVariables = false;
 		boolean bAlerters = false;
 		boolean bReports = false;
 
@@ -79,30 +78,26 @@ public class DocumentTypeManager extends TypeManager {
 		while (it.hasNext()) {
 			c3LocalizedObject obj = (c3LocalizedObject) it.next();
 			if ((obj.type == 3)
-					&& !string_lock) {
-				StaticStringName obj2 = new StaticStringName();
-				string_lock = true;
-				children.add(obj2);
+					&& !bStrings) {
+				bStrings = true;
+				children.add(new StaticStringName());
 			}
 
 			if ((obj.type == 4)
-					&& !variable_lock) {
-				UserVariableName obj3 = new UserVariableName();
-				variable_lock = true;
-				children.add(obj3);
+					&& !bVariables) {
+				bVariables = true;
+				children.add(new UserVariableName());
 			}
 
 			if (obj.type == 6 && !bAlerters) {
 				//only add one "Alerters" at the root of the tree.
-				AlerterProperty localObj = new AlerterProperty();
-				children.add(localObj);
+				children.add(new AlerterProperty());
 				bAlerters = true;
 			}
 
 			if (obj.type == 8 && !bReports) {
 				//only add one "Reports" at the root of the tree.
-				ReportProperty localObj = new ReportProperty();
-				children.add(localObj);
+				children.add(new ReportProperty());
 				bReports = true;
 			}
 		}
@@ -118,9 +113,7 @@ public class DocumentTypeManager extends TypeManager {
 
 		// The id is "document-" followed by the repository ID that GetDocRepoId wrote into
 		// pString.
-		String strEntityId = "document-" + pString.getValue();
-
-		return strEntityId;
+		return "document-" + pString.getValue();
 	}
 
 	public String getImageKey(Object entity) {

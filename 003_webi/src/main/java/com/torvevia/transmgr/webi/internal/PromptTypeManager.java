@@ -19,9 +19,7 @@ public class PromptTypeManager extends TypeManager {
 	public String getEntityId(Object entity) {
 		c3LocalizedObject obj = (c3LocalizedObject) entity;
 		// Example: a prompt object with id 42 becomes "prompttype-42".
-		String strEntityId = "prompttype-" + Integer.toString(obj.id);
-
-		return strEntityId;
+		return "prompttype-" + Integer.toString(obj.id);
 	}
 
 	public Object[] getChildren(Object entity) {

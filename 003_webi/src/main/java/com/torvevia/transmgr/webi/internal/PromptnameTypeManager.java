@@ -14,7 +14,7 @@ import java.util.List;
 
 public class PromptnameTypeManager extends TypeManager {
 
-	PromptName prompt_name = new PromptName();
+	PromptName promptName = new PromptName();
 
 	public PromptnameTypeManager(WebDocument document) {
 		super(PromptName.class, document);
@@ -24,10 +24,10 @@ public class PromptnameTypeManager extends TypeManager {
 		List<c3LocalizedObject> children = new ArrayList<c3LocalizedObject>();
 
 		Iterator<?> it = getDocument().getLocalizedObjects().iterator();
-		PromptName tmp = (PromptName) entity;
+		PromptName folder = (PromptName) entity;
 		while (it.hasNext()) {
 			c3LocalizedObject obj = (c3LocalizedObject) it.next();
-			if (tmp.dpid.equals(obj.dpID)
+			if (folder.dpid.equals(obj.dpID)
 					&& (obj.type == 1)) {
 				children.add(obj);
 			}
@@ -40,9 +40,7 @@ public class PromptnameTypeManager extends TypeManager {
 		PromptName obj = (PromptName) entity;
 		// At most one folder exists per provider, so the provider ID alone keeps this id unique,
 		// as "promptname-" followed by that ID.
-		String strEntityId = "promptname-" + obj.dpid;
-
-		return strEntityId;
+		return "promptname-" + obj.dpid;
 	}
 
 	public String getImageKey(Object entity) {
@@ -50,7 +48,7 @@ public class PromptnameTypeManager extends TypeManager {
 	}
 
 	public ITMgrPropertyInfo getTextPropertyInfo(Object entity) {
-		return prompt_name;
+		return promptName;
 	}
 
 	public ITMgrPropertyInfo[] getLocalizedProperties(Object entity) {

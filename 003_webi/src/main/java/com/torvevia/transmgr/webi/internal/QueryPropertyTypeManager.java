@@ -23,7 +23,7 @@ import java.util.logging.Level;
 
 public class QueryPropertyTypeManager extends TypeManager {
 
-	QueryProperty QueryName = new QueryProperty();
+	QueryProperty queryName = new QueryProperty();
 	private List<ic3DataProvider> dpList = new ArrayList<ic3DataProvider>();
 
 	/**
@@ -92,7 +92,7 @@ public class QueryPropertyTypeManager extends TypeManager {
 	}
 
 	public ITMgrPropertyInfo getTextPropertyInfo(Object entity) {
-		return QueryName;
+		return queryName;
 	}
 
 	public ITMgrPropertyInfo[] getLocalizedProperties(Object entity) {

@@ -28,8 +28,8 @@ public class ReportNameDescManager extends TypeManager {
 		 * requested.
 		 */
 		public String getValue(Object entity, Locale locale) {
-			c3LocalizedObject c3DataProvider = (c3LocalizedObject) entity;
-			return c3DataProvider.creationName;
+			c3LocalizedObject localizedObject = (c3LocalizedObject) entity;
+			return localizedObject.creationName;
 		}
 	}
 
@@ -40,8 +40,7 @@ public class ReportNameDescManager extends TypeManager {
 	public String getEntityId(Object entity) {
 		c3LocalizedObject obj = (c3LocalizedObject) entity;
 		// Example: an object with id 7 gives "report-7".
-		String strEntityId = "report-" + Integer.toString(obj.id);
-		return strEntityId;
+		return "report-" + Integer.toString(obj.id);
 	}
 
 	public Object[] getChildren(Object entity) {

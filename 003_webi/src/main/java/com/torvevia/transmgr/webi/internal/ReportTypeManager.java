@@ -16,10 +16,9 @@ import java.util.List;
 public class ReportTypeManager extends TypeManager {
 
 	/**
-	 * Despite its name this holds a ReportProperty, whose value is the fixed group text and not a
-	 * report's name.
+	 * Its value is the fixed group text, not a report's name.
 	 */
-	ReportProperty reportNameProperty = new ReportProperty();
+	ReportProperty reportProperty = new ReportProperty();
 	
 
 	public ReportTypeManager(WebDocument document) {
@@ -56,7 +55,7 @@ public class ReportTypeManager extends TypeManager {
 	}
 
 	public ITMgrPropertyInfo getTextPropertyInfo(Object entity) {
-		return reportNameProperty;
+		return reportProperty;
 	}
 
 	

@@ -25,8 +25,7 @@ public class StaticstringTypeManager extends TypeManager {
     public String getEntityId(Object entity){
     	c3LocalizedObject obj = (c3LocalizedObject)entity;
         // An object with id 42 gets the id "staticstring-42".
-        String strEntityId = "staticstring-" + Integer.toString( obj.id);
-        return strEntityId;
+        return "staticstring-" + Integer.toString( obj.id);
     }
 
     public Object[] getChildren(Object entity){

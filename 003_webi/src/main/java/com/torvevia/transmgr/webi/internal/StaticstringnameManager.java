@@ -17,7 +17,7 @@ public class StaticstringnameManager extends TypeManager {
 	/**
 	 * Shared across calls; its value does not depend on the entity.
 	 */
-	StaticStringName Static_string = new StaticStringName();
+	StaticStringName staticStringName = new StaticStringName();
 
 	public StaticstringnameManager(WebDocument document) {
 		super(StaticStringName.class, document);
@@ -47,7 +47,7 @@ public class StaticstringnameManager extends TypeManager {
 	}
 
 	public ITMgrPropertyInfo getTextPropertyInfo(Object entity) {
-		return Static_string;
+		return staticStringName;
 	}
 
 	public ITMgrPropertyInfo[] getLocalizedProperties(Object entity) {

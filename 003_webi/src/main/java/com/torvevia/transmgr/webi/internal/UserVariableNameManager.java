@@ -20,7 +20,7 @@ public class UserVariableNameManager extends TypeManager
     /**
      * Name of user variables container
      */
-    UserVariableName user_variables = new UserVariableName();
+    UserVariableName userVariableName = new UserVariableName();
 
     public UserVariableNameManager(WebDocument document)
     {
@@ -29,7 +29,7 @@ public class UserVariableNameManager extends TypeManager
     
     public Object[] getChildren(Object entity)
     {
-        WebiHelper.LOGGER.fine("UserVariableNameManager/getChildren for entity "+((Object)entity).toString());
+        WebiHelper.LOGGER.fine("UserVariableNameManager/getChildren for entity "+entity.toString());
         // Children are collected in document order; a document with no matching entries gives an
         // empty array, never null.
         List<c3LocalizedObject> children = new ArrayList<c3LocalizedObject>();
@@ -40,7 +40,7 @@ public class UserVariableNameManager extends TypeManager
             // The cast assumes every localized object is a c3LocalizedObject; any other element
             // throws ClassCastException.
             c3LocalizedObject obj = (c3LocalizedObject)iter.next();    
-            WebiHelper.LOGGER.fine("- c3LocalizedObject = "+((Object)obj).toString());
+            WebiHelper.LOGGER.fine("- c3LocalizedObject = "+obj.toString());
 
             // type 4: user variable
             if (obj.type == 4) {
@@ -67,7 +67,7 @@ public class UserVariableNameManager extends TypeManager
     {
         // The same shared instance is returned for every entity, since its value never depends on
         // the entity.
-        return user_variables;
+        return userVariableName;
     }
     
     public ITMgrPropertyInfo[] getLocalizedProperties(Object entity)

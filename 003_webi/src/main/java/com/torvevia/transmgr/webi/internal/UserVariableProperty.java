@@ -34,7 +34,7 @@ public class UserVariableProperty extends PropertyInfo
 
     public String getValue(Object entity, Locale locale) 
     { 
-        WebiHelper.LOGGER.fine("get value of user variable property '" + ((Object)entity).toString() + "'");
+        WebiHelper.LOGGER.fine("get value of user variable property '" + entity.toString() + "'");
         c3LocalizedObject _c3Obj = (c3LocalizedObject) entity;
         
         // With no locale, or no record for it, the value falls back to creationName; for example,

@@ -21,7 +21,7 @@ public class UserVariableTypeManager extends TypeManager
     /**
      * Name property for user variables
      */
-    private UserVariableProperty user_variable = new UserVariableProperty();
+    private UserVariableProperty userVariableProperty = new UserVariableProperty();
 
     /**
      * Property for user variables 
@@ -50,9 +50,9 @@ public class UserVariableTypeManager extends TypeManager
         	// name is shown in the tree
         	// desc in the detail      
             
-            c3LocalizedObject c3DataProvider = (c3LocalizedObject) entity;
+            c3LocalizedObject localizedObject = (c3LocalizedObject) entity;
             // Tree text is the untranslated creationName, whatever the locale.
-            return c3DataProvider.creationName;
+            return localizedObject.creationName;
 
         }
     }
@@ -73,9 +73,7 @@ public class UserVariableTypeManager extends TypeManager
     {
         c3LocalizedObject obj = (c3LocalizedObject) entity;
         // For example, an object with id 12 gets the id uservariable-12.
-        String strEntityId = "uservariable-" + Integer.toString(obj.id);
-        
-        return strEntityId;
+        return "uservariable-" + Integer.toString(obj.id);
     }
 
     public ITMgrPropertyInfo getTextPropertyInfo(Object entity)
@@ -88,34 +86,32 @@ public class UserVariableTypeManager extends TypeManager
         c3LocalizedObject obj = (c3LocalizedObject) entity;
         ITMgrPropertyInfo[] properties = new ITMgrPropertyInfo[2];
         //adding localizable properties i.e. name from vector
-        Vector<c3LocalizedObject> tmpvector = (Vector<c3LocalizedObject>) getDocument().getLocalizedObjects();
-        boolean isAvilable =false;
+        Vector<c3LocalizedObject> localizedObjects = (Vector<c3LocalizedObject>) getDocument().getLocalizedObjects();
+        boolean isAvailable =false;
         // Every entry is scanned, but only name and description entries whose dpID equals the
         // entity's count; if several descriptions match, the last one wins. Matching-type entries
         // need a non-null dpID, since equals is called on it.
-        for (int i=0;i<tmpvector.size();i++) {
+        for (int i=0;i<localizedObjects.size();i++) {
             // type 4: user variable, type 9: its description
-            if (tmpvector.get(i).type == 4
-                    || tmpvector.get(i).type == 9 )
-                    if (tmpvector.get(i).dpID .equals(obj.dpID ))
+            if (localizedObjects.get(i).type == 4
+                    || localizedObjects.get(i).type == 9 )
+                    if (localizedObjects.get(i).dpID .equals(obj.dpID ))
                     {
-                        if (tmpvector.get(i).type == 4) {
-                            properties[0] = user_variable;
+                        if (localizedObjects.get(i).type == 4) {
+                            properties[0] = userVariableProperty;
                         }else {
-                            properties[1] = new UserVariableDescProperty(tmpvector.get(i));
-                            isAvilable = true ;
+                            properties[1] = new UserVariableDescProperty(localizedObjects.get(i));
+                            isAvailable = true ;
                         }                        
                     }
         }
         //check if description is available or not 
-        if (!isAvilable)
+        if (!isAvailable)
         {
             // Without a description, the result is trimmed to one element, the name property,
             // which is null if no type-4 entry shared the dpID. With a description, both slots are
             // returned, name first.
-            ITMgrPropertyInfo[] localObj = new ITMgrPropertyInfo[1];
-            localObj[0]= properties [0];
-            return  localObj ;
+            return new ITMgrPropertyInfo[] { properties[0] };
         }
         else 
             return properties;

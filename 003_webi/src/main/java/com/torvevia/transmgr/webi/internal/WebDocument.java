@@ -162,14 +162,14 @@ public class WebDocument implements ITMgrDocument {
 	        // connection mode and a local doc spec below.
 	        String configName = "";
 	        String serializedLoginInfo = "";
-	        String logonToke   = "";
+	        String logonToken   = "";
 	        int    docid = 0;
 	        
 	        if (loaderInfo != null) {
 	        	configName = loaderInfo.getConfigName();
 	        	serializedLoginInfo = loaderInfo.getSerializedLoginInfo();
 	        	// A null token becomes "" because getBytes is called on it unconditionally below.
-	        	logonToke   = (loaderInfo.getLogonToken() == null) ? "" : loaderInfo.getLogonToken();
+	        	logonToken   = (loaderInfo.getLogonToken() == null) ? "" : loaderInfo.getLogonToken();
 	        	docid       = loaderInfo.getDocId();
 	        }
 			        
@@ -193,7 +193,7 @@ public class WebDocument implements ITMgrDocument {
 			
 			userInfo.append("\" ");	
 			userInfo.append("SESSIONLOGONTOKEN=\"").append(
-					WebiHelper.base64Encode(logonToke.getBytes("UTF-8")))
+					WebiHelper.base64Encode(logonToken.getBytes("UTF-8")))
 					.append("\" ");
 				
 			// we are either in online mode - working with a CMS documents - or local file mode  
@@ -286,10 +286,10 @@ public class WebDocument implements ITMgrDocument {
 				c3LocalizationDict.GetLocalizedObjects(result);
 				localizedObjects = result.getValue();
 
-				String_out docName = new String_out();
-				dgDocument.GetName(docName);
+				String_out dgDocumentName = new String_out();
+				dgDocument.GetName(dgDocumentName);
 				
-				WebiHelper.LOGGER.fine("dgDocument: " + docName.getValue());
+				WebiHelper.LOGGER.fine("dgDocument: " + dgDocumentName.getValue());
 				WebiHelper.LOGGER.fine("localizedObjects: " + localizedObjects.toString());
 			}
 		}
@@ -505,8 +505,7 @@ public class WebDocument implements ITMgrDocument {
 						
 			try {
 				// setDocL10NLocales is invoked by reflection on the concrete info object class
-				Class dirtyHack = infoObject.getClass();	
-				Method m1 = dirtyHack.getMethod("setDocL10NLocales", new Class[] {Locale[].class});
+				Method m1 = infoObject.getClass().getMethod("setDocL10NLocales", new Class[] {Locale[].class});
 				boolean accessible = m1.isAccessible();
 				m1.setAccessible(true);
 				m1.invoke(infoObject, new Object[] {locales});
@@ -601,8 +600,8 @@ public class WebDocument implements ITMgrDocument {
 	public static String getBOLocale(Locale aLocale) {
 		if (aLocale != null) { 
 			// hack: fixing JDK mapping of iw/in to other codes
-			if (aLocale.toString().equals("iw_IL")) return new String("he_IL"); 
-			if (aLocale.toString().equals("in_ID")) return new String("id_ID");
+			if (aLocale.toString().equals("iw_IL")) return "he_IL"; 
+			if (aLocale.toString().equals("in_ID")) return "id_ID";
 			
 			return aLocale.toString(); 
 		}
