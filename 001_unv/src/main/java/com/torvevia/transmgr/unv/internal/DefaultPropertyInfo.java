@@ -245,12 +245,10 @@ public class DefaultPropertyInfo extends PropertyInfo {
      * @param entity An entity object.
      */
     protected String getOriginalValue(final Object entity) {
-		String value;
 		EObjectImpl objectImpl = (EObjectImpl) entity;
         // Reads the feature by ID without resolving proxies, and with coreType false; the value is
         // cast to String.
-        value = (String) objectImpl.eGet(propertyId, false, false);
-		return(value);
+        return((String) objectImpl.eGet(propertyId, false, false));
     }
 
     
