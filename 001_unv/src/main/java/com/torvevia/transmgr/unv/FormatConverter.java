@@ -276,7 +276,6 @@ public class FormatConverter {
 	   * @return the locale dependent data for the locale
 	   */
 	  private LocaleDependentData getLocaleDependentData(final Locale locale) {
-		  // The field of the current data is only set by setLocale.
 		  LocaleDependentData data = localeDependentDatas.get(locale);
 		  if (data == null) {
 			  //Determine corresponding Bo locale
